@@ -1,0 +1,33 @@
+package cn.rallera.cplibrary.widget.statelayout.anim;
+
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.DecelerateInterpolator;
+
+/**
+ * Fades a state view in and out over 200 ms each way.
+ */
+public class FadeViewAnimProvider implements ViewAnimProvider {
+
+    @Override
+    public Animation showAnimation() {
+        Animation imin;
+        imin = new AlphaAnimation(0.0F, 1.0F);
+        imin.setDuration(200);
+        // The show fade starts fast and slows down as it ends.
+        imin.setInterpolator(new DecelerateInterpolator());
+        return imin;
+    }
+
+    @Override
+    public Animation hideAnimation() {
+        Animation aLeft;
+        aLeft = new AlphaAnimation(1.0F, 0.0F);
+        aLeft.setDuration(200);
+        // The hide fade eases in and out, unlike the show fade.
+        aLeft.setInterpolator(new AccelerateDecelerateInterpolator());
+        return aLeft;
+    }
+
+}
