@@ -65,6 +65,10 @@ public class BaseServer {
             default:
                 break;
         }
+        // A set schoolbus.server property points the app at that backend instead.
+        if (System.getProperty("schoolbus.server") != null) {
+            setPostUrl(System.getProperty("schoolbus.server"));
+        }
     }
 
 

@@ -58,7 +58,7 @@ public class PAskForLeaveOrderAdapter extends BaseQuickAdapter<UserLeaveListBean
         helper.getView(R.id.tv_apply_person).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.callPhone(bean.getAppendForUser().getMobile());
+                activity.callPhone(bean.getTeacherUser().getMobile());
             }
         });
     }

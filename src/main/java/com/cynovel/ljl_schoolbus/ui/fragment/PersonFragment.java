@@ -15,6 +15,7 @@ import cn.rallera.cplibrary.util.LogUtil;
 import cn.rallera.cplibrary.util.dialog.bottom.BaseDialogBean;
 import cn.rallera.cplibrary.util.dialog.bottom.BottomDialogAdapter;
 import cn.rallera.cplibrary.util.dialog.bottom.CpBottomDialog;
+import cn.rallera.cplibrary.util.takephotos.PhotoUtil;
 import cn.rallera.cplibrary.widget.imageview.CircleImageView;
 
 import com.cynovel.ljl_schoolbus.R;
@@ -22,7 +23,6 @@ import com.cynovel.ljl_schoolbus.base.BaseFragment;
 import com.cynovel.ljl_schoolbus.ui.activity.person.FeedbackActivity;
 import com.cynovel.ljl_schoolbus.ui.activity.person.HelpActivity;
 import com.cynovel.ljl_schoolbus.ui.activity.person.PasswordChangeActivity;
-import com.cynovel.ljl_schoolbus.util.takephotos.MyPhotoUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class PersonFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_header:
-                MyPhotoUtil.showPicChooseDialog(activity,getSelfFragment());
+                PhotoUtil.showPicChooseDialog(activity,getSelfFragment());
                 break;
             case R.id.tv_person_info:
                 jumpActivity(HelpActivity.class);
@@ -121,7 +121,7 @@ public class PersonFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // The file is only decoded locally here, with no upload, so the new avatar does not
         // persist past this view.
-        File file = MyPhotoUtil.getImageFile(activity, requestCode, resultCode, data);
+        File file = PhotoUtil.getImageFile(activity, requestCode, resultCode, data);
         if (null != file) {
             //显示图片
             Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
@@ -134,7 +134,7 @@ public class PersonFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Unlike PChildFragment, init runs after the superclass call, so the two fragments use
         // opposite orders.
-        MyPhotoUtil.init(activity, savedInstanceState);
+        PhotoUtil.init(activity, savedInstanceState);
     }
 
 

@@ -16,9 +16,9 @@ import cn.rallera.cplibrary.widget.imageview.CircleImageView;
 
 import com.cynovel.ljl_schoolbus.R;
 import com.cynovel.ljl_schoolbus.base.BaseFragment;
-import com.cynovel.ljl_schoolbus.ui.activity.main.GuideActivity;
 import com.cynovel.ljl_schoolbus.ui.activity.main.LoginActivity;
 import com.cynovel.ljl_schoolbus.ui.activity.person.FeedbackActivity;
+import com.cynovel.ljl_schoolbus.ui.activity.person.HelpActivity;
 import com.cynovel.ljl_schoolbus.ui.activity.person.PasswordChangeActivity;
 import com.cynovel.ljl_schoolbus.ui.activity.person.PersonInfoActivity;
 import com.cynovel.ljl_schoolbus.util.BitmapUtils;
@@ -145,7 +145,7 @@ public class PersonFragment1 extends BaseFragment {
                 exit();
                 break;
             case R.id.tv_guide:
-                jumpActivity(GuideActivity.class);
+                jumpActivity(HelpActivity.class);
                 break;
         }
     }

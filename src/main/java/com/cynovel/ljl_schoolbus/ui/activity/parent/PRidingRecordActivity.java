@@ -1,7 +1,9 @@
 package com.cynovel.ljl_schoolbus.ui.activity.parent;
 
+import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
 
 import butterknife.Bind;
 
@@ -80,6 +82,15 @@ public class PRidingRecordActivity extends BaseRecyclerListActivity implements P
         // before initData runs.
         totaList = new ArrayList<>();
         adapter = new RideAdapter(this, totaList);
+        // A row opens the detail of its trip.
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent();
+                intent.putExtra("travelId", totaList.get(position).getId());
+                jumpActivity(intent, PRidingRecordDetailActivity.class);
+            }
+        });
     }
 
     @Override

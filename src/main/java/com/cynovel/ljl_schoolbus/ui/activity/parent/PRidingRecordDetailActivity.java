@@ -78,10 +78,10 @@ public class PRidingRecordDetailActivity extends SwipeBackActivity {
         CpComDialog.showProgressDialog(getSelfActivity(), "");
         UserApi.getTravelOrderInfo(baseApplication.getToken(), travelId).subscribe(new BaseSubscriber<TravelOrderInfoBean>(getSelfActivity()) {
 
-            // The response is dropped here and refresh is never called, so the list stays empty.
+            // The trip's entries replace the list.
             @Override
             protected void onSuccess(TravelOrderInfoBean response) {
-
+                adapter.refresh(response.getData(), true);
             }
         });
     }

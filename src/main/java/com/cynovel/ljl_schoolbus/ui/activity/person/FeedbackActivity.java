@@ -62,7 +62,7 @@ public class FeedbackActivity extends SwipeBackActivity {
         switch (view.getId()) {
             case R.id.btn_sure:
                 // The check is on the trimmed text; blank input shows a toast and sends nothing.
-                if (!ObjectUtils.isNull(etFeedback.getText().toString().trim())) {
+                if (!ObjectUtils.isEmpty(etFeedback.getText().toString().trim())) {
                     request(etFeedback.getText().toString().trim());
                 } else {
                     toast("请先输入内容");

@@ -1,0 +1,24 @@
+// Stand-in for the AMap 3D map SDK (com.amap.api.maps): the served map jar draws through Android
+// native libraries that cannot load here, so it is a renderer; this plain replacement only keeps
+// what the app sets, so a run can see it.
+package com.amap.api.maps.model;
+
+/**
+ * A marker added to the map, with the options it was added with.
+ */
+public class Marker {
+
+    private final MarkerOptions options;
+
+    public Marker(MarkerOptions options) {
+        this.options = options;
+    }
+
+    public MarkerOptions getOptions() {
+        return options;
+    }
+
+    public LatLng getPosition() {
+        return options.getPosition();
+    }
+}
