@@ -48,7 +48,8 @@ public class GaoDeLBSUtil {
     }
 
     public static GaoDeLBSUtil getInstance(Context context, BaseApplication baseApplication) {
-        if (instance == null) {
+        // A new application in the same process (each Robolectric run) gets its own client.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new GaoDeLBSUtil(context, baseApplication);
         }
         return instance;
