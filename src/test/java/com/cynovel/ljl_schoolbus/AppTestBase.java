@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import cn.rallera.cplibrary.util.ActivityHelper;
+import cn.rallera.cplibrary.util.dialog.CpComDialog;
+
 import com.cynovel.ljl_schoolbus.ui.activity.main.LoginActivity;
 import com.cynovel.ljl_schoolbus.ui.activity.main.MainActivity;
 
@@ -36,8 +39,11 @@ public abstract class AppTestBase {
         System.setProperty("schoolbus.server", server.url());
     }
 
+    /** Static dialogs and activities must not outlive the test's looper. */
     @After
     public void stopServer() {
+        CpComDialog.closeProgressDialog();
+        ActivityHelper.getInstance().finishAllActivity();
         System.clearProperty("schoolbus.server");
         server.stop();
     }

@@ -2,7 +2,6 @@ package com.cynovel.ljl_schoolbus.model;
 
 import com.cynovel.ljl_schoolbus.net.base.BaseResponse;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -46,82 +45,10 @@ public class GetTravelPointUserBean extends BaseResponse {
         }
 
         /**
-         * Serializable with its nested types: it travels as the "dataBean" extra.
+         * The same student record as the student list's; Serializable, it travels as the
+         * "dataBean" extra.
          */
-        public static class UserInfoBean implements Serializable {
-
-            private String userName;
-            private String userSex;
-            private String userImg;
-            private String urgentName;
-            private String urgentTel;
-            private String coAddress;
-            private SchoolInfoBean schoolInfo;
-            private MemberBean member;
-
-            public String getUserName() {
-                return userName;
-            }
-
-            public String getUserSex() {
-                return userSex;
-            }
-
-            public String getUserImg() {
-                return userImg;
-            }
-
-            public String getUrgentName() {
-                return urgentName;
-            }
-
-            public String getUrgentTel() {
-                return urgentTel;
-            }
-
-            public String getCoAddress() {
-                return coAddress;
-            }
-
-            public SchoolInfoBean getSchoolInfo() {
-                return schoolInfo;
-            }
-
-            public MemberBean getMember() {
-                return member;
-            }
-
-            public static class SchoolInfoBean implements Serializable {
-
-                private String gradesClass;
-
-                public String getGradesClass() {
-                    return gradesClass;
-                }
-            }
-
-            public static class MemberBean implements Serializable {
-
-                private FatherInfoBean fatherInfo;
-
-                public FatherInfoBean getFatherInfo() {
-                    return fatherInfo;
-                }
-            }
-
-            public static class FatherInfoBean implements Serializable {
-
-                private String userName;
-                private String mobile;
-
-                public String getUserName() {
-                    return userName;
-                }
-
-                public String getMobile() {
-                    return mobile;
-                }
-            }
+        public static class UserInfoBean extends StudentListBean.DataBean.ListDataBean {
         }
     }
 }
