@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.cynovel.ljl_schoolbus.base.BaseApplication;
 import com.cynovel.ljl_schoolbus.ui.activity.main.LoginActivity;
-import com.cynovel.ljl_schoolbus.ui.activity.main.MainActivity;
 
 import java.util.List;
 
@@ -34,9 +33,10 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void parentLogsIn() {
-        MainActivity main = login("parent", "123456");
+        login("parent", "123456");
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         assertTrue(app.isParent());
-        System.out.println(texts(main.getWindow().getDecorView()));
+        assertEquals("s01", app.getId());
+        assertEquals("parent", app.getAccount());
     }
 }

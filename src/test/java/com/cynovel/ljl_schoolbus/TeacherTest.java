@@ -76,7 +76,8 @@ public class TeacherTest extends AppTestBase {
     }
 
     /** The list row that shows this text. */
-    static View row(View root, String text) {
+    static View row(final View root, final String text) {
+        waitFor(() -> view(root, text) != null);
         View v = view(root, text);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
