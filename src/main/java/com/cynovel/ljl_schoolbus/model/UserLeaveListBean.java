@@ -29,67 +29,14 @@ public class UserLeaveListBean extends BaseResponse {
         }
 
         /**
-         * state "0" waiting, "1" agreed, "2" refused; leaveType and leaveTimeType are the codes of
-         * MySystemUtil.
+         * The teacher's leave record, with the class master who decides it.
          */
-        public static class ListDataBean {
+        public static class ListDataBean extends TeacherLeaveListBean.DataBean.ListDataBean {
 
-            private String state;
-            private String leaveType;
-            private String leaveTimeType;
-            private String leaveStartTime;
-            private String leaveEndTime;
-            private String leaveMake;
-            private AppendForUserBean appendForUser;
             private TeacherUserBean teacherUser;
-
-            public String getState() {
-                return state;
-            }
-
-            public String getLeaveType() {
-                return leaveType;
-            }
-
-            public String getLeaveTimeType() {
-                return leaveTimeType;
-            }
-
-            public String getLeaveStartTime() {
-                return leaveStartTime;
-            }
-
-            public String getLeaveEndTime() {
-                return leaveEndTime;
-            }
-
-            public String getLeaveMake() {
-                return leaveMake;
-            }
-
-            public AppendForUserBean getAppendForUser() {
-                return appendForUser;
-            }
 
             public TeacherUserBean getTeacherUser() {
                 return teacherUser;
-            }
-
-            /**
-             * The child the leave is for.
-             */
-            public static class AppendForUserBean {
-
-                private String userName;
-                private String mobile;
-
-                public String getUserName() {
-                    return userName;
-                }
-
-                public String getMobile() {
-                    return mobile;
-                }
             }
 
             /**
