@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -137,8 +138,9 @@ public class TeacherTest extends AppTestBase {
         assertEquals("tel:13500000001", call(main).getDataString());
     }
 
-    /** Boarding at the picked stop, another stop, baby info phones, then alighting. */
+    /** Boarding at the picked stop, another stop, baby info phones, then alighting; native graphics, so text widths are real. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void boardingAndAlighting() {
         MainActivity main = login("teacher", "123456");
         View c = childTab(main).getView();
@@ -151,6 +153,8 @@ public class TeacherTest extends AppTestBase {
         waitFor(() -> view(s, "陈宇轩") != null);
         String t = texts(s);
         assertTrue(t, t.contains("文一路站") && t.contains("阳光实验小学") && t.contains("当前站点\n古墩路站") && t.contains("杨欣怡") && !t.contains("李小明"));
+        TextView name = (TextView) view(s, "陈宇轩");
+        assertTrue(name.getWidth() + " px", name.getWidth() >= name.getPaint().measureText("陈宇轩"));
         tap(row(s, "陈宇轩"), "确认上车");
         waitFor(() -> view(row(s, "陈宇轩"), "已上车") != null);
         assertTrue(texts(row(s, "杨欣怡")).contains("确认上车"));
