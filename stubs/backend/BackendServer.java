@@ -123,7 +123,8 @@ public class BackendServer {
      */
     private JsonObject api(String path, Map<String, String> q, String token, byte[] body, String type) {
         if (path.equals("api/user/login")) {
-            return login(q.get("account"), q.get("password"));
+            JsonObject f = parseBody(body, type);
+            return login(str(f, "account"), str(f, "password"));
         }
         JsonObject me = token == null || !db.getAsJsonObject("tokens").has(token) ? null
                 : user(db.getAsJsonObject("tokens").get(token).getAsString());
@@ -446,7 +447,7 @@ public class BackendServer {
     }
 
     /**
-     * A JSON body (insertLeave, infoSavePwd, pushTravel) or form fields as one object.
+     * A JSON body (insertLeave, infoSavePwd, pushTravel) or form fields (login) as one object.
      */
     private static JsonObject parseBody(byte[] body, String type) {
         String s = new String(body, StandardCharsets.UTF_8);

@@ -39,6 +39,8 @@ public class MapView extends FrameLayout {
     public void onSaveInstanceState(Bundle outState) {
     }
 
+    /** Releases the map: its markers are gone. */
     public void onDestroy() {
+        map.getMapScreenMarkers().clear();
     }
 }

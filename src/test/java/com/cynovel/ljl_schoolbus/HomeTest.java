@@ -23,6 +23,7 @@ import com.cynovel.ljl_schoolbus.base.BaseApplication;
 import com.cynovel.ljl_schoolbus.base.BaseWebviewActivity;
 import com.cynovel.ljl_schoolbus.constant.Config;
 import com.cynovel.ljl_schoolbus.ui.activity.main.MainActivity;
+import com.cynovel.ljl_schoolbus.ui.fragment.HomeFragment;
 import com.google.gson.JsonObject;
 
 import java.net.URL;
@@ -85,6 +86,16 @@ public class HomeTest extends AppTestBase {
         map.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(30.0, 120.0)));
         main.findViewById(R.id.iv_bus_loc).performClick();
         assertEquals(bus, map.getCameraTarget());
+        // The next fix moves the one bus marker; none stays behind.
+        final LatLng moved = new LatLng(30.2901, 120.1301);
+        app.getLocationBean().setLatitude(30.2901);
+        app.getLocationBean().setLongitude(120.1301);
+        idleFor(Config.delayTime);
+        waitFor(() -> { synchronized (server.db) { return today().toString().contains("30.2901"); } });
+        idleFor(Config.delayTime);
+        waitFor(() -> moved.equals(map.getCameraTarget()));
+        assertEquals(1, map.getMapScreenMarkers().size());
+        assertEquals(moved, map.getMapScreenMarkers().get(0).getPosition());
 
         idleFor(0);
         main.findViewById(R.id.btn_tip).performClick();
@@ -94,6 +105,10 @@ public class HomeTest extends AppTestBase {
         assertEquals(server.url() + "artical/view", shadowOf(page0).getLastLoadedUrl());
         String page = new Scanner(new URL(server.url() + "artical/view").openStream(), "UTF-8").useDelimiter("\\A").next();
         assertTrue(page.contains("关于规范校车乘车的通知"));
+
+        // Closing the home tab releases its map.
+        main.getSupportFragmentManager().beginTransaction().remove(LoginMainTest.shown(main, HomeFragment.class)).commitNow();
+        assertTrue(map.getMapScreenMarkers().isEmpty());
     }
 
     @Test

@@ -32,6 +32,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +114,12 @@ public class LoginMainTest extends AppTestBase {
         main.findViewById(R.id.foot_child).performClick();
         assertTrue(child.isVisible());
         assertEquals(3, main.getSupportFragmentManager().getFragments().size());
+        // Recreated (as on rotation), the screen reuses its restored tabs and shows the checked one.
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        again.get().findViewById(R.id.foot_person).performClick();
+        MainActivity turned = again.recreate().get();
+        assertEquals(2, turned.getSupportFragmentManager().getFragments().size());
+        assertTrue(shown(turned, PersonFragment1.class).isVisible() && shown(turned, HomeFragment.class).isHidden());
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());

@@ -117,7 +117,8 @@ public class ParentRulesTest extends AppTestBase {
         callback.success(Config.REFRESH, 10, page("a", 10));
         take();
         swipe.setRefreshing(true);
-        callback.fail(Config.REFRESH, new RuntimeException("timeout"));
+        // A failure may carry no message.
+        callback.fail(Config.REFRESH, new RuntimeException());
         assertFalse(swipe.isRefreshing());
         assertEquals("on", take());
         callback.fail(Config.LOAD_MORE, new RuntimeException("timeout"));
@@ -141,7 +142,7 @@ public class ParentRulesTest extends AppTestBase {
         }
         assertEquals(Arrays.asList("没有原因", "生病了", "走亲戚", "过生日", "闹人", "其他"), types);
         assertEquals("其他", MySystemUtil.getLeaveTypeTxt("9"));
-        assertEquals("5", type.invoke(ask, ""));
+        assertEquals("", type.invoke(ask, ""));
         List<String> slots = new ArrayList<>();
         for (String c : new String[]{"0", "1", "2"}) {
             slots.add(MySystemUtil.getTimeQuantumTxt(c));
@@ -149,6 +150,6 @@ public class ParentRulesTest extends AppTestBase {
         }
         assertEquals(Arrays.asList("整天", "上午", "下午"), slots);
         assertEquals("整天", MySystemUtil.getTimeQuantumTxt("7"));
-        assertEquals("0", slot.invoke(ask, ""));
+        assertEquals("", slot.invoke(ask, ""));
     }
 }

@@ -211,13 +211,16 @@ public class ParentTest extends AppTestBase {
         assertTrue(texts(types.getWindow().getDecorView()).contains("没有原因"));
         tap(types.getWindow().getDecorView(), "走亲戚");
         assertTrue(types.isFinishing());
+        pickDate(ask, R.id.tv_time_start, 2025, 2, 3);
+        pickDate(ask, R.id.tv_time_end, 2025, 2, 4);
+        ask.findViewById(R.id.btn_sure).performClick();
+        assertEquals("请选择请假时段", ShadowToast.getTextOfLatestToast());
+        idle();
         ask.findViewById(R.id.tv_time).performClick();
         Activity slots = next(ask);
         tap(slots.getWindow().getDecorView(), "下午");
         assertEquals("走亲戚", ((TextView) ask.findViewById(R.id.tv_type)).getText().toString());
         assertEquals("下午", ((TextView) ask.findViewById(R.id.tv_time)).getText().toString());
-        pickDate(ask, R.id.tv_time_start, 2025, 2, 3);
-        pickDate(ask, R.id.tv_time_end, 2025, 2, 4);
         assertEquals("2025-03-03", ((TextView) ask.findViewById(R.id.tv_time_start)).getText().toString());
         ((TextView) ask.findViewById(R.id.et_feedback)).setText(" 喝喜酒 ");
 

@@ -119,6 +119,10 @@ public class PushLocationTest extends AppTestBase {
         for (String action : new String[] {"REGISTRATION", "MESSAGE_RECEIVED", "ACTION_RICHPUSH_CALLBACK", "CONNECTION"}) {
             assertNull(action, started(action, "公告", null));
         }
+        // An intent with no extras only logs too.
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").addCategory(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
         String key = "{\"androidNotification extras key\":";
         Intent i = started("NOTIFICATION_OPENED", "a", key + "{\"type\":\"daodamessage\"}}");
         assertEquals(PushDialogActivity.class.getName(), i.getComponent().getClassName());

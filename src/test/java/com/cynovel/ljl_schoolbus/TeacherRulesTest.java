@@ -6,6 +6,7 @@ import static com.cynovel.ljl_schoolbus.TeacherTest.row;
 import static com.cynovel.ljl_schoolbus.TeacherTest.text;
 import static com.cynovel.ljl_schoolbus.TeacherTest.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import com.cynovel.ljl_schoolbus.ui.activity.main.MainActivity;
 import com.cynovel.ljl_schoolbus.ui.activity.teacher.TBabyInfoActivity;
 import com.cynovel.ljl_schoolbus.ui.adapter.RightAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -30,6 +32,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class TeacherRulesTest extends AppTestBase {
 
@@ -76,6 +79,25 @@ public class TeacherRulesTest extends AppTestBase {
         assertEquals("文一路站", text(s, R.id.tv_station_cur));
         assertTrue(texts(row(s, "张浩然")).contains("确认下车") && texts(row(s, "刘思雨")).contains("已下车"));
         assertTrue(view(s, "李小明") == null && view(s, "王子涵") == null);
+    }
+
+    /** A route without stops still closes the loading dialog; a day without a trip is no error. */
+    @Test
+    public void noStopsAndNoTripToday() {
+        synchronized (server.db) {
+            server.db.getAsJsonObject("route").add("points", new JsonArray());
+        }
+        MainActivity main = login("teacher", "123456");
+        click(childTab(main).getView().findViewById(R.id.tv_get_on_record));
+        next(main);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        synchronized (server.db) {
+            server.db.getAsJsonArray("travels").get(12).getAsJsonObject().addProperty("orderStartTime", "2024-12-02 07:00:00");
+        }
+        click(main.findViewById(R.id.foot_home));
+        click(main.findViewById(R.id.foot_child));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNotEquals(main.getString(R.string.net_connect_error), ShadowToast.getTextOfLatestToast());
     }
 
     static BaseViewHolder bind(RightAdapter a, int i, Context c) {

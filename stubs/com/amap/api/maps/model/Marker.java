@@ -3,15 +3,24 @@
 // what the app sets, so a run can see it.
 package com.amap.api.maps.model;
 
+import java.util.List;
+
 /**
  * A marker added to the map, with the options it was added with.
  */
 public class Marker {
 
     private final MarkerOptions options;
+    private final List<Marker> map;
 
-    public Marker(MarkerOptions options) {
+    public Marker(MarkerOptions options, List<Marker> map) {
         this.options = options;
+        this.map = map;
+    }
+
+    /** Takes the marker off the map. */
+    public void remove() {
+        map.remove(this);
     }
 
     public MarkerOptions getOptions() {

@@ -154,8 +154,7 @@ public class BaseRecyclerListCallback<T, K extends BaseQuickAdapter> {
 		if (status == Config.REFRESH) {
 			swipeRefreshL.setRefreshing(false);
 
-			// e.getMessage() can be null here.
-			if (!NetworkUtil.hasNetwork(activity) || !e.getMessage().contains("404")) {
+			if (!NetworkUtil.hasNetwork(activity) || !String.valueOf(e.getMessage()).contains("404")) {
 			}
 		} else {
 			adapter.loadMoreFail();

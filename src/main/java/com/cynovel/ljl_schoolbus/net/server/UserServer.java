@@ -38,7 +38,6 @@ import rx.Observable;
 public interface UserServer {
 
     @POST("login/phoneLogin")
-    @FormUrlEncoded
     Observable<RideBean> rideRecordList(@Query("token") String token, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
 
     //上传头像
@@ -47,8 +46,9 @@ public interface UserServer {
      Observable<UploadImgBean> uploadImg(@Header("token") String token, @Query("onuserId") String onuserId, @Part MultipartBody.Part file);
 
     //登陆
-    @GET("api/user/login")
-    Observable<LoginBean> login(@Query("account") String account, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("api/user/login")
+    Observable<LoginBean> login(@Field("account") String account, @Field("password") String password);
 
     //用户信息
     @GET("api/user/info")
@@ -123,7 +123,7 @@ public interface UserServer {
     /**
      * 修改密码
      */
-    @Headers({"Content-Type: application/json;charset=UTF-8", "User-Agent: Retrofit-your-App"})
+    @Headers({"User-Agent: Retrofit-your-App"})
     @FormUrlEncoded
     @POST("api/user/infoSavePwd")
     Observable<BaseResponse> infoSavePwd(@Header("token") String token, @Field("mobile")String mobile, @Field("oldPassword") String oldPassword

@@ -177,14 +177,17 @@ public class HomeFragment extends BaseFragment {
 
     //给地图添加Marker
     private void addMarkersToMap(List<MarkerBean> markerList) {
-        // Adds a marker for every entry each time, so earlier positions are drawn again on each
-        // poll and markers pile up.
+        // The markers of the last draw are taken off first, so each position is drawn once.
+        for (Marker marker : markers) {
+            marker.remove();
+        }
+        markers.clear();
         for (int i = 0; i < markerList.size(); i++) {
             MarkerOptions markerOption = new MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_car))
                     .position(markerList.get(i).getLatLng())
                     .draggable(true);
-            aMap.addMarker(markerOption);
+            markers.add(aMap.addMarker(markerOption));
         }
     }
 
@@ -331,6 +334,8 @@ public class HomeFragment extends BaseFragment {
             scheduledTimerGet.cancel();
         }
 
+        // The map goes with the view: unbind sets mapView to null before onDestroy runs.
+        mapView.onDestroy();
         ButterKnife.unbind(this);
     }
 
@@ -362,8 +367,8 @@ public class HomeFragment extends BaseFragment {
                                         markerBean.setLatitude(latBus);
                                         markerBean.setLongitude(lngBus);
 
-                                        // markerList only grows, so each reply adds one more point
-                                        // to the redraw.
+                                        // Only the latest position is drawn: one bus, one marker.
+                                        markerList.clear();
                                         markerList.add(markerBean);
 
                                         addMarkersToMap(markerList);

@@ -282,6 +282,10 @@ public class TChildFragment extends BaseFragment implements PermissionProxy {
             protected void onSuccess(GetTravelIdBean response) {
                 bean = response;
                 GetTravelIdBean.DataBean data = response.getData();
+                // No trip today (or one without a route) leaves the card as it is.
+                if (data == null || data.getRoute() == null) {
+                    return;
+                }
                 // Driver image is always requested with an empty URL.
                 BitmapUtils.displayImageFromUrl("", ivHeaderDriver);
                 tvPlateNo.setText(data.getPlateNo());

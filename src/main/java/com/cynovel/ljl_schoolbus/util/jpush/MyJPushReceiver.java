@@ -25,8 +25,8 @@ public class MyJPushReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // getExtras() may be null. printBundle and the branches below call it without a check, and
-        // any resulting exception is caught further down.
+        // getExtras() may be null. printBundle then logs nothing; the branches below call it
+        // without a check, and any resulting exception is caught further down.
         Bundle bundle = intent.getExtras();
 
         LogUtil.i(TAG, "  onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
@@ -143,7 +143,9 @@ public class MyJPushReceiver extends BroadcastReceiver {
     // 打印所有的 intent extra 数据
     private static String printBundle(Bundle bundle) {
         StringBuilder sb = new StringBuilder();
-        // This throws NullPointerException when the intent carried no extras.
+        if (bundle == null) {
+            return "";
+        }
         String s = bundle.toString();
         LogUtil.e(TAG, "  -printBundle " + s);
         for (String key : bundle.keySet()) {

@@ -85,10 +85,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // Fragments are made lazily and cached per tab id. An id matching no branch leaves the map
+        // Fragments are made lazily and cached per tab id; one the system restored after a
+        // recreation is found by its tag and reused. An id matching no branch leaves the map
         // entry null, and handleChecked then fails on it.
         if(ObjectUtils.isNull(fragmentMap.get(checkedId))){
-            if(checkedId==R.id.foot_home){
+            BaseFragment restored = (BaseFragment) fragmentManager.findFragmentByTag(String.valueOf(checkedId));
+            if(restored != null){
+                fragmentMap.put(checkedId, restored);
+            }else if(checkedId==R.id.foot_home){
                 fragmentMap.put(checkedId,new HomeFragment());
             }else if(checkedId==R.id.foot_child){
                 // The child tab depends on the role read at first selection; a later role change
@@ -120,7 +124,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if(curFragment.isAdded()){
             tran.show(curFragment);
         }else{
-            tran.add(R.id.fragment_container, curFragment);
+            tran.add(R.id.fragment_container, curFragment, String.valueOf(checkedId));
         }
         // Committing while allowing state loss permits switching after state is saved, at the risk
         // of losing this change on restore. Running pending transactions at once makes isAdded

@@ -117,12 +117,11 @@ public class PAskForLeaveActivity extends BasePhoneCallActivity {
     private String leaveType, timeStart, timeEnd, reason, timeQuantum;
 
     private boolean check() {
-        // The mapping never returns empty, so this check never fails; unknown text, including an
-        // unpicked field, maps to "5".
+        // Unknown text, including an unpicked field, maps to "", which the checks below refuse.
         leaveType = getLeaveTypeState(tvType.getText().toString());
         timeStart = tvTimeStart.getText().toString();
         timeEnd = tvTimeEnd.getText().toString();
-        // This mapping also never returns empty; unknown text maps to "0", the whole day.
+        // Unknown text maps to "" here too; "整天" is "0", the whole day.
         timeQuantum = getTimeQuantumState(tvTime.getText().toString());
         // The reason is trimmed and may be empty; it is not checked.
         reason = etFeedback.getText().toString().trim();
@@ -190,11 +189,11 @@ public class PAskForLeaveActivity extends BasePhoneCallActivity {
     }
 
     /**
-     * Turns a reason label into its code, for example "走亲戚" to "2"; text that is not listed falls
-     * through to "5".
+     * Turns a reason label into its code, for example "走亲戚" to "2"; text that is not listed, such as
+     * an unpicked field, gives "".
      */
     private String getLeaveTypeState(String txt) {
-        String type = "5";
+        String type = "";
         switch (txt) {
             case "没有原因":
                 type = "0";
@@ -219,11 +218,11 @@ public class PAskForLeaveActivity extends BasePhoneCallActivity {
     }
 
     /**
-     * Turns a time slot label into its code, for example "下午" to "2"; text that is not listed
-     * gives "0".
+     * Turns a time slot label into its code, for example "下午" to "2"; text that is not listed, such
+     * as an unpicked field, gives "".
      */
     private String getTimeQuantumState(String txt) {
-        String type = "0";
+        String type = "";
         switch (txt) {
             case "整天":
                 type = "0";

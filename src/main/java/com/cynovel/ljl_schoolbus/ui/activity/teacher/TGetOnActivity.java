@@ -201,6 +201,8 @@ public class TGetOnActivity extends SwipeBackActivity {
                             //调用右边rv的数据请求
                             getRightRequestList(routeId,pointid,false);
                         } catch (NullPointerException | IndexOutOfBoundsException e) {
+                            // No stop to ask for, so no right-side request closes the dialog.
+                            CpComDialog.closeProgressDialog();
                             LogUtil.e("",getSelfActivity(),e.getMessage());
                         }
                     }
