@@ -68,7 +68,7 @@ public class BaseApplication extends Application {
         ExampleUtil.initJPush(this);//极光推送初始化
 
         // Registers the lifecycle callbacks that keep count up to date.
-        getActivityCount();//获取APP活动个数
+        registerActivityCounter();//获取APP活动个数
 
         /**
          * 高德定位
@@ -462,10 +462,10 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * Despite its name, this registers callbacks instead of returning a count; calling it more
-     * than once registers another set and counts each activity twice.
+     * Registers the callbacks that keep count; calling it more than once registers another set and
+     * counts each activity twice.
      */
-    public void getActivityCount() {
+    public void registerActivityCounter() {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

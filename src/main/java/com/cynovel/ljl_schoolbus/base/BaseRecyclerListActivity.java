@@ -28,10 +28,10 @@ public abstract class BaseRecyclerListActivity extends SwipeBackActivity impleme
 	public void onLoadMoreRequested() {
 		// The next page is one past the page the list callback last confirmed, so after a refresh
 		// (page 1) the first load-more asks for page 2.
-		int si = getCurrentPageNo()+1;
-		LogUtil.e("","****************1="+si);
-		toast("si---" + si);
-		getRequestDataLists(Config.LOAD_MORE, si);
+		int nextPageNo = getCurrentPageNo()+1;
+		LogUtil.e("","****************1="+nextPageNo);
+		toast("si---" + nextPageNo);
+		getRequestDataLists(Config.LOAD_MORE, nextPageNo);
 	}
 
 	@Override

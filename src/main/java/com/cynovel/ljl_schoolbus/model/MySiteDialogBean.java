@@ -12,18 +12,18 @@ public class MySiteDialogBean extends BaseDialogBean {
 
     private String isArrived;
 
-    public MySiteDialogBean(String ponitAlias) {
-        super(ponitAlias);
+    public MySiteDialogBean(String name) {
+        super(name);
     }
 
     /**
-     * The first argument becomes the base dialog label. The second alias is stored separately, so
-     * the two can differ.
+     * The name becomes the base dialog label. The stop's alias is stored separately, so the two
+     * can differ.
      */
-    public MySiteDialogBean(String ponitAlias, String id, String ponitAlias2, String routeId, String isArrived) {
-        super(ponitAlias);
+    public MySiteDialogBean(String name, String id, String ponitAlias, String routeId, String isArrived) {
+        super(name);
         this.id = id;
-        this.ponitAlias = ponitAlias2;
+        this.ponitAlias = ponitAlias;
         this.routeId = routeId;
         this.isArrived = isArrived;
     }

@@ -74,14 +74,14 @@ public class MySystemUtil {
     }
 
     /**
-     * @param timeQusantnm 请假上课时间 0:整天 1:上午 2:下午
+     * @param timeQuantum 请假上课时间 0:整天 1:上午 2:下午
      * @return 整天 上午 下午
      */
-    public static String getTimeQuantumTxt(String timeQusantnm) {
+    public static String getTimeQuantumTxt(String timeQuantum) {
         String type;
         // A null code throws NullPointerException from the string switch. Unknown codes fall back
         // to "整天".
-        switch (timeQusantnm) {
+        switch (timeQuantum) {
             case "0":
                 type = "整天";
                 break;

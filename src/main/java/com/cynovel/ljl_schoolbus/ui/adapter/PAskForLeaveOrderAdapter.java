@@ -1,7 +1,6 @@
 package com.cynovel.ljl_schoolbus.ui.adapter;
 
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,7 +35,6 @@ public class PAskForLeaveOrderAdapter extends BaseQuickAdapter<UserLeaveListBean
     @Override
     protected void convert(final BaseViewHolder helper, final UserLeaveListBean.DataBean.ListDataBean bean) {
         LinearLayout ll_select = helper.getView(R.id.ll_select);
-        CheckBox view = helper.getView(R.id.cb_select);
         // The selection row is always hidden here.
         ll_select.setVisibility(View.GONE);
         // States other than "0", "1" and "2" leave the state label empty.

@@ -110,8 +110,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
             // extra, and its "type" field is read.
             String json = JsonUtils.getValueString("androidNotification extras key", extra);
 
-            JSONObject temp = new JSONObject(json);
-            type = temp.getString("type");
+            type = new JSONObject(json).getString("type");
 
         } catch (JSONException e) {
             e.printStackTrace();

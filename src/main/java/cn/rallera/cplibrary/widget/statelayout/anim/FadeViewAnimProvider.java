@@ -12,22 +12,20 @@ public class FadeViewAnimProvider implements ViewAnimProvider {
 
     @Override
     public Animation showAnimation() {
-        Animation imin;
-        imin = new AlphaAnimation(0.0F, 1.0F);
-        imin.setDuration(200);
+        Animation fadeIn = new AlphaAnimation(0.0F, 1.0F);
+        fadeIn.setDuration(200);
         // The show fade starts fast and slows down as it ends.
-        imin.setInterpolator(new DecelerateInterpolator());
-        return imin;
+        fadeIn.setInterpolator(new DecelerateInterpolator());
+        return fadeIn;
     }
 
     @Override
     public Animation hideAnimation() {
-        Animation aLeft;
-        aLeft = new AlphaAnimation(1.0F, 0.0F);
-        aLeft.setDuration(200);
+        Animation fadeOut = new AlphaAnimation(1.0F, 0.0F);
+        fadeOut.setDuration(200);
         // The hide fade eases in and out, unlike the show fade.
-        aLeft.setInterpolator(new AccelerateDecelerateInterpolator());
-        return aLeft;
+        fadeOut.setInterpolator(new AccelerateDecelerateInterpolator());
+        return fadeOut;
     }
 
 }

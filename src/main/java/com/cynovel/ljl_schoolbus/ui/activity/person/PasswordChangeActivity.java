@@ -114,7 +114,7 @@ public class PasswordChangeActivity extends SwipeBackActivity {
      * three are non-empty; a value of only spaces counts as empty.
      */
     private boolean check() {
-        boolean bl = false;
+        boolean filled = false;
         mobile = etMobile.getText().toString().trim();
         passOld = etPassOld.getText().toString().trim();
         pass = etPass.getText().toString().trim();
@@ -125,18 +125,18 @@ public class PasswordChangeActivity extends SwipeBackActivity {
         } else if (ObjectUtils.isEmpty(pass)) {
             toast("请输入新密码");
         } else {
-            bl = true;
+            filled = true;
         }
-        return bl;
+        return filled;
     }
 
     /**
-     * With bl true, the text is shown in plain form with the open-eye icon; with false, it is
+     * With show true, the text is shown in plain form with the open-eye icon; with false, it is
      * masked with the closed-eye icon. In both cases the cursor goes back to the end, because
      * changing the transformation moves it.
      */
-    private void setET(boolean bl, ClearEditText et, ImageView iv) {
-        if (bl) {
+    private void setET(boolean show, ClearEditText et, ImageView iv) {
+        if (show) {
             et.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             iv.setImageResource(R.drawable.list_icon_imp);
             ViewUtil.setEditTextCursorLast(et);
