@@ -42,6 +42,7 @@ import com.cynovel.ljl_schoolbus.model.MarkerBean;
 import com.cynovel.ljl_schoolbus.net.base.BaseServer;
 import com.cynovel.ljl_schoolbus.net.base.BaseSubscriber;
 import com.cynovel.ljl_schoolbus.net.imp.UserApi;
+import com.cynovel.ljl_schoolbus.net.server.UserServer;
 import com.cynovel.ljl_schoolbus.ui.adapter.SiteAdapter;
 import com.cynovel.ljl_schoolbus.util.BitmapUtils;
 
@@ -302,7 +303,7 @@ public class HomeFragment extends BaseFragment {
             case R.id.btn_tip:
                 Intent intent = new Intent();
                 intent.putExtra("title", "公告");
-                intent.putExtra("url", BaseServer.getInstance().getPostUrl() + "artical/view");
+                intent.putExtra("url", BaseServer.getInstance().getPostUrl() + UserServer.ARTICAL_VIEW);
                 jumpActivity(intent, BaseWebviewActivity.class);
                 break;
             case R.id.iv_bus_loc:
@@ -343,8 +344,8 @@ public class HomeFragment extends BaseFragment {
         if (!baseApplication.isParent()) {
             return;
         }
-        // Polls every Config.delayTime after a 1000 ms start delay; the last argument is passed as
-        // 0.
+        // Polls every Config.delayTime after a Config.DELAYMILLIS start delay; the last argument is
+        // passed as 0.
         scheduledTimer = new ScheduledTimer(new ScheduledHandler() {
             @Override
             public void post(int times) {
@@ -386,7 +387,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void end() {
             }
-        }, 1000, Config.delayTime, 0);
+        }, Config.DELAYMILLIS, Config.delayTime, 0);
         scheduledTimer.start();
     }
 
@@ -430,7 +431,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void end() {
             }
-        }, 1000, Config.delayTime, 0);
+        }, Config.DELAYMILLIS, Config.delayTime, 0);
         scheduledTimerGet.start();
     }
 }

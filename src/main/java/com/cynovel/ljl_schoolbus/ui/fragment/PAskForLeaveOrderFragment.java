@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cynovel.ljl_schoolbus.R;
 import com.cynovel.ljl_schoolbus.base.BaseFragment;
 import com.cynovel.ljl_schoolbus.base.BaseRecyclerListFragment;
+import com.cynovel.ljl_schoolbus.constant.Config;
 import com.cynovel.ljl_schoolbus.model.UserLeaveListBean;
 import com.cynovel.ljl_schoolbus.net.base.BaseRecyclerListCallback;
 import com.cynovel.ljl_schoolbus.net.imp.UserApi;
@@ -140,7 +141,7 @@ public class PAskForLeaveOrderFragment extends BaseRecyclerListFragment {
             }
         });
         // First load requests page 1 with paging mode 0.
-        getRequestDataLists(0, 1);
+        getRequestDataLists(Config.REFRESH, Config.FIRST_PAGE);
     }
 
     @OnClick({R.id.ll_select, R.id.btn_agree, R.id.btn_refuse})

@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cynovel.ljl_schoolbus.R;
 import com.cynovel.ljl_schoolbus.base.BaseFragment;
 import com.cynovel.ljl_schoolbus.base.BaseRecyclerListFragment;
+import com.cynovel.ljl_schoolbus.constant.Config;
 import com.cynovel.ljl_schoolbus.event.RefreshTLeaveListEvent;
 import com.cynovel.ljl_schoolbus.model.TeacherLeaveListBean;
 import com.cynovel.ljl_schoolbus.net.base.BaseRecyclerListCallback;
@@ -179,7 +180,7 @@ public class TAskForLeaveOrderFragment extends BaseRecyclerListFragment {
                             }
                         });
         // Tag 0 with page 1 loads the first page from scratch.
-        getRequestDataLists(0, 1);
+        getRequestDataLists(Config.REFRESH, Config.FIRST_PAGE);
     }
 
     private void updateUserLeave(final String stats, String leaveId) {
@@ -202,6 +203,6 @@ public class TAskForLeaveOrderFragment extends BaseRecyclerListFragment {
         // rows; the event's type is not checked, so every subscribed tab reloads.
         totalList.clear();
         adapter.notifyDataSetChanged();
-        getRequestDataLists(0, 1);
+        getRequestDataLists(Config.REFRESH, Config.FIRST_PAGE);
     }
 }

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cynovel.ljl_schoolbus.R;
 import com.cynovel.ljl_schoolbus.base.BaseActivity;
 import com.cynovel.ljl_schoolbus.base.BaseRecyclerListActivity;
+import com.cynovel.ljl_schoolbus.constant.Config;
 import com.cynovel.ljl_schoolbus.model.TravelOrderListBean;
 import com.cynovel.ljl_schoolbus.net.base.BaseRecyclerListCallback;
 import com.cynovel.ljl_schoolbus.net.imp.UserApi;
@@ -104,13 +105,13 @@ public class PRidingRecordActivity extends BaseRecyclerListActivity implements P
             @Override
             public void onSignalBadViewShow() {
                 // The bad-signal view retries from page 1 with the same tag as the first load.
-                getRequestDataLists(0, 1);
+                getRequestDataLists(Config.REFRESH, Config.FIRST_PAGE);
             }
         });
         // The progress dialog is shown here and again inside getRequestDataLists, so the first
         // load calls it twice.
         CpComDialog.showProgressDialog(getSelfActivity(), "");
-        getRequestDataLists(0, 1);
+        getRequestDataLists(Config.REFRESH, Config.FIRST_PAGE);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cynovel.ljl_schoolbus.R;
 import com.cynovel.ljl_schoolbus.base.BaseActivity;
 import com.cynovel.ljl_schoolbus.base.BaseRecyclerListActivity;
+import com.cynovel.ljl_schoolbus.constant.Config;
 import com.cynovel.ljl_schoolbus.model.StudentListBean;
 import com.cynovel.ljl_schoolbus.net.base.BaseRecyclerListCallback;
 import com.cynovel.ljl_schoolbus.net.imp.UserApi;
@@ -125,7 +126,7 @@ public class TStudentInfoActivity extends BaseRecyclerListActivity {
             }
         });
         // First load asks for page 1 with tag 0.
-        getRequestDataLists(0, 1);
+        getRequestDataLists(Config.REFRESH, Config.FIRST_PAGE);
     }
 
 
